@@ -1,0 +1,1 @@
+package com.ixrino.hdwallpaper.auto;

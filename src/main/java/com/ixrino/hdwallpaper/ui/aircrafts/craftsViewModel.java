@@ -1,0 +1,19 @@
+package com.ixrino.hdwallpaper.ui.aircrafts;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Row class for one "aircrafts" child. The database fills i through setI, so the name must match
+ * the child's key.
+ */
+public class craftsViewModel extends ViewModel {
+    String i;
+
+    public String getI() {
+        return i;
+    }
+
+    public void setI(String i) {
+        this.i = i;
+    }
+}

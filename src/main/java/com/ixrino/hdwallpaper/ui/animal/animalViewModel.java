@@ -1,0 +1,21 @@
+package com.ixrino.hdwallpaper.ui.animal;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Firebase fills one of these per child through the implicit no-arg constructor and setI.
+ */
+public class animalViewModel extends ViewModel {
+
+
+
+    // Mapped by Firebase to the "i" key of each entry (the image URL)
+    String i;
+
+    public String getI() {
+        return i;
+    }
+    public void setI(String i) {
+        this.i = i;
+    }
+}

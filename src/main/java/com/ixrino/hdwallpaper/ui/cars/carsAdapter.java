@@ -1,0 +1,95 @@
+package com.ixrino.hdwallpaper.ui.cars;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.ixrino.hdwallpaper.Open;
+import com.ixrino.hdwallpaper.R;
+
+/**
+ * Adapter for the cars grid. FirebaseUI keeps the rows in step with the query and passes each
+ * child, already parsed, to onBindViewHolder.
+ */
+public class carsAdapter extends FirebaseRecyclerAdapter<carsViewModel, carsAdapter.viewHolder> {
+
+
+    public carsAdapter(@NonNull FirebaseRecyclerOptions<carsViewModel> options) {
+        super(options);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The id equals the position, so an item's id shifts when entries before it are added or
+        // removed.
+        return position;
+    }
+
+    @NonNull
+    @Override
+    public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
+        // gives the row its layout params.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.homelayout, parent, false); //parent as the viewgroup
+        return new viewHolder(view);
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull viewHolder holder, int position, @NonNull carsViewModel model) {
+        // The override size is read from the image view at bind time, so a recycled holder reports
+        // its earlier layout size. The center crop and disk cache options are merged on top.
+        Glide.with(holder.itemView)
+                .load(model.getI())
+                .error(R.drawable.splash)
+                .apply(new RequestOptions().override(holder.imageView.getWidth(),holder.imageView.getHeight()))
+                .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                .into(holder.imageView);
+        // The first bound row hides the activity's spinner. An empty node leaves it visible.
+        cars.progressBar.setVisibility(View.GONE);
+        // Open gets the image URL, the row's position and "cars" under the extras "Image",
+        // "position" and "path".
+        holder.cv.setOnClickListener(view -> {
+            Intent intent = new Intent(holder.itemView.getContext(), Open.class);
+            intent.putExtra("Image", model.i);
+            intent.putExtra("position", position);
+            intent.putExtra("path", "cars");
+            holder.itemView.getContext().startActivity(intent);
+        });
+
+
+    }
+
+    /**
+     * Finds the image and card views of R.layout.homelayout once per holder.
+     */
+    public static class viewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+        public CardView cv;
+
+
+        public viewHolder(View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.ivHome);
+            cv = itemView.findViewById(R.id.cv);
+        }
+
+    }
+
+}

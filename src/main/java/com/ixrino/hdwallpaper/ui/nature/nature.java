@@ -1,0 +1,67 @@
+package com.ixrino.hdwallpaper.ui.nature;
+
+import android.os.Bundle;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.ixrino.hdwallpaper.R;
+
+/**
+ * Lists the "nature" node in a three-column grid using the shared categ_layout.
+ */
+public class nature extends AppCompatActivity {
+
+    DatabaseReference myRef;
+    RecyclerView rvTrend;
+    /**
+     * Static, so natureAdapter can hide it on the first bind. It stays visible if the node has no
+     * children.
+     */
+    public static ProgressBar progressBar;
+
+
+    natureAdapter trendingAdapter;
+    public static nature newInstance() {
+        return new nature();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.categ_layout);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar4);
+        rvTrend = (RecyclerView) findViewById(R.id.rvcatg);
+        MaterialToolbar toolbar =findViewById(R.id.catToolbar);
+        toolbar.setTitle("Nature");
+      
+        myRef = FirebaseDatabase.getInstance().getReference().child("nature");
+
+        FirebaseRecyclerOptions<natureViewModel> options =
+                new FirebaseRecyclerOptions.Builder<natureViewModel>()
+                        .setQuery(myRef, natureViewModel.class)
+                        .build();
+
+        trendingAdapter = new natureAdapter(options);
+        rvTrend.setLayoutManager(new GridLayoutManager(this, 3));
+        rvTrend.setAdapter(trendingAdapter);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Listening is tied to onStart/onStop, so the grid gets no database updates while the
+        // activity is stopped.
+        trendingAdapter.startListening();
+    }
+    @Override public void onStop() {
+        super.onStop();
+        trendingAdapter.stopListening();
+    }
+}

@@ -1,0 +1,98 @@
+package com.ixrino.hdwallpaper.ui.space;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.ixrino.hdwallpaper.Open;
+import com.ixrino.hdwallpaper.R;
+
+/**
+ * Binds records from the "space" node to grid cells and opens Open with the tapped image.
+ */
+public class spaceAdapter extends FirebaseRecyclerAdapter<spaceViewModel,spaceAdapter.viewHolder> {
+
+    public spaceAdapter(FirebaseRecyclerOptions<spaceViewModel> options) {
+
+
+
+        super(options);
+
+    }
+
+    @Override
+    public viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.homelayout,parent,false);
+        return new viewHolder(view);
+    }
+
+    @Override
+
+    protected void onBindViewHolder(viewHolder holder, int position, final spaceViewModel model)  {
+
+
+        // The override uses the view's size at bind time, and centerCrop fills the cell. With
+        // RESOURCE, the disk cache keeps the transformed result, not the source.
+        Glide.with(holder.itemView)
+                .load(model.getI())
+                .error(R.drawable.splash)
+               .apply(new RequestOptions()
+                       .override(holder.imageView.getWidth(), holder.imageView.getHeight())
+               )
+                .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.RESOURCE ))
+                .into(holder.imageView);
+
+        // Runs on every bind. If the query returns no records, nothing is bound and the bar stays
+        // visible.
+        space.progressBar.setVisibility(View.GONE);
+
+
+        holder.cv.setOnClickListener(v -> {
+            Intent intent = new Intent(holder.itemView.getContext(), Open.class);
+            intent.putExtra("Image",model.i);
+            intent.putExtra("position",position);
+            // "space" matches the database child read by the space activity.
+            intent.putExtra("path","space");
+            holder.itemView.getContext().startActivity(intent);
+        });
+
+
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+
+
+    @Override
+    public long getItemId(int position) {
+        // Item ids are the adapter positions, so an id follows the slot, not the record.
+        return position;
+    }
+
+
+    public static class viewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+        public CardView cv ;
+        public viewHolder(View itemView) {
+            super(itemView);
+
+            imageView=itemView.findViewById(R.id.ivHome);
+
+            cv=itemView.findViewById(R.id.cv);
+
+
+        }
+    }
+}

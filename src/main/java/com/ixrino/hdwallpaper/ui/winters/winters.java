@@ -1,0 +1,52 @@
+package com.ixrino.hdwallpaper.ui.winters;
+
+import android.os.Bundle;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.ixrino.hdwallpaper.R;
+
+public class winters extends AppCompatActivity {
+    DatabaseReference myRef;
+    public static ProgressBar progressBar;
+    RecyclerView rvTrend;
+    wintersAdapter trendingAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.categ_layout);
+        progressBar = findViewById(R.id.progressBar4);
+        rvTrend = findViewById(R.id.rvcatg);
+        MaterialToolbar toolbar = findViewById(R.id.catToolbar);
+        toolbar.setTitle("Winters");
+        myRef = FirebaseDatabase.getInstance().getReference().child("winters");
+
+        FirebaseRecyclerOptions<wintersViewModel> options = new FirebaseRecyclerOptions.Builder<wintersViewModel>()
+                .setQuery(myRef, wintersViewModel.class)
+                .build();
+
+        trendingAdapter = new wintersAdapter(options);
+        rvTrend.setLayoutManager(new GridLayoutManager(this, 3));
+        rvTrend.setAdapter(trendingAdapter);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        trendingAdapter.startListening();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        trendingAdapter.stopListening();
+    }
+}
