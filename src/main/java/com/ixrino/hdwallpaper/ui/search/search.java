@@ -38,8 +38,8 @@ public class search extends AppCompatActivity {
         etSearch=findViewById(R.id.etSearch);
         backButton=findViewById(R.id.ivB);
         clearButton=findViewById(R.id.ivC);
-        // Read once, before the user types, so the query starts from whatever text the field holds
-        // at creation.
+        // The first query uses the field's text at creation (empty), so every image is listed
+        // until the user searches.
         searchText=etSearch.getText().toString();
 
         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -70,6 +70,10 @@ public class search extends AppCompatActivity {
                 // The event is consumed only for the search action; other actions return false and
                 // keep their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    searchText = etSearch.getText().toString();
+                    sAdapter.updateOptions(new FirebaseRecyclerOptions.Builder<sModel>()
+                            .setQuery(myRef.orderByChild("i").startAt(searchText).endAt(searchText + "\uf8ff"), sModel.class)
+                            .build());
                     sAdapter.notifyDataSetChanged();
                     return true;
                 } else
@@ -94,6 +98,12 @@ public class search extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        sAdapter.startListening();
     }
 
     @Override

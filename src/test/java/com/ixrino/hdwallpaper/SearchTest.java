@@ -1,0 +1,34 @@
+package com.ixrino.hdwallpaper;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixrino.hdwallpaper.ui.search.search;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class SearchTest extends AppTest {
+
+    @Test
+    public void listsHomeThenJustTheTypedPrefixAndOpensTheTappedImage() {
+        seed("Home", "sea-0", "sky-0", "sea-1", "sand-0");
+        search screen = Robolectric.buildActivity(search.class).setup().get();
+        settle();
+        RecyclerView rvSearch = screen.findViewById(R.id.rvSearch);
+        assertEquals(4, rvSearch.getAdapter().getItemCount());
+
+        EditText etSearch = screen.findViewById(R.id.etSearch);
+        etSearch.setText("sea");
+        etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+
+        assertEquals(2, rvSearch.getAdapter().getItemCount());
+        row(rvSearch, 1).performClick();
+        MainActivityTest.assertOpens(nextStarted(), Open.class, "sea-1", 1, null);
+    }
+}
