@@ -5,20 +5,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +68,44 @@ public abstract class AppTest {
             images[n] = prefix + n;
         }
         return images;
+    }
+
+    /** What path holds now, read as the app reads it. */
+    protected static DataSnapshot read(String path) {
+        DataSnapshot[] read = new DataSnapshot[1];
+        FirebaseDatabase.getInstance().getReference(path).addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                read[0] = snapshot;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        settle();
+        return read[0];
+    }
+
+    /** The images of the rows, in order. */
+    protected static List<String> images(DataSnapshot rows) {
+        List<String> images = new ArrayList<>();
+        for (DataSnapshot row : rows.getChildren()) {
+            images.add(row.getValue(openModel.class).getI());
+        }
+        return images;
+    }
+
+    /** A file:// image of one colour (real pixels need @GraphicsMode(NATIVE)). */
+    protected static String image(int color) throws IOException {
+        File file = File.createTempFile("image", ".png");
+        file.deleteOnExit();
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return "file://" + file.getAbsolutePath();
     }
 
     /** Runs the main Looper, frames included, until nothing more is due. */
