@@ -104,9 +104,10 @@ public class MainActivityTest extends AppTest {
         select(activity, R.id.navCategories);
 
         RecyclerView rvCategory = activity.findViewById(R.id.rvCategory);
-        assertEquals("Title 0", ((TextView) row(rvCategory, 0).findViewById(R.id.tvCategory)).getText().toString());
         for (int n = 0; n < CATEGORY_NODES.length; n++) {
-            row(rvCategory, n).performClick();
+            View row = row(rvCategory, n);
+            assertEquals("Title " + n, ((TextView) row.findViewById(R.id.tvCategory)).getText().toString());
+            row.performClick();
             assertEquals(CATEGORY_SCREENS.get(n).getName(), nextStarted().getComponent().getClassName());
         }
     }

@@ -67,7 +67,7 @@ public class Query {
             }
         }
         children.sort((a, b) -> {
-            int c = FirebaseDatabase.compareValues(orderValue(a), orderValue(b));
+            int c = orderBy == null ? 0 : FirebaseDatabase.compareValues(orderValue(a), orderValue(b));
             return c != 0 ? c : FirebaseDatabase.compareKeys(a.getKey(), b.getKey());
         });
         children.removeIf(e -> (start != null && FirebaseDatabase.compareValues(orderValue(e), start) < 0)
