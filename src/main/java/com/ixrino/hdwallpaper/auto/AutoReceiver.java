@@ -162,6 +162,9 @@ public class AutoReceiver extends Service {
 
         // Caught by again, which schedules the service again.
         Intent broadcastIntent = new Intent("my.action.start");
+        // Addressed to this app: from Android 8 on, a receiver declared in the manifest gets no
+        // implicit broadcast.
+        broadcastIntent.setPackage(getPackageName());
         sendBroadcast(broadcastIntent);
 
         Intent restartServiceIntent = new Intent(getApplicationContext(),this.getClass());
