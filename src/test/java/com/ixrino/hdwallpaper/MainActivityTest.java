@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +34,7 @@ import com.ixrino.hdwallpaper.ui.winters.winters;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -57,13 +61,16 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void mainScreenShowsTrendingInTheHomeGrid() {
-        seed("trending", images("trending-", 5));
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mainScreenShowsTrendingInTheHomeGrid() throws Exception {
+        seed("trending", image(Color.RED), image(Color.GREEN), image(Color.BLUE), image(Color.RED));
         MainActivity activity = start();
 
         RecyclerView rvHome = activity.findViewById(R.id.rvHome);
-        assertEquals(5, rvHome.getAdapter().getItemCount());
-        row(rvHome, 4);
+        assertEquals(4, rvHome.getAdapter().getItemCount());
+        ImageView third = row(rvHome, 2).findViewById(R.id.ivHome);
+        waitFor(() -> third.getDrawable() instanceof BitmapDrawable);
+        assertEquals(Color.BLUE, ((BitmapDrawable) third.getDrawable()).getBitmap().getPixel(0, 0));
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
     }
 
