@@ -45,44 +45,30 @@ public class AdsTest extends AppTest {
     }
 
     @Test
-    public void homeTapShowsTheInterstitialThenOpensTheImage() {
+    public void tapShowsTheInterstitialThenOpensTheImage() {
         seed("trending", images("trending-", 3));
-        RecyclerView rvHome = grid(R.id.navHome, R.id.rvHome);
-
-        row(rvHome, 2).performClick();
-        assertNull(nextStarted());
-        settle();
-        MainActivityTest.assertOpens(nextStarted(), Open.class, "trending-2", 2, "trending");
+        seed("Home", images("home-", 3));
+        int[][] grids = {{R.id.navHome, R.id.rvHome}, {R.id.navTrending, R.id.rvTrending}};
+        String[][] opened = {{"trending-2", "trending"}, {"home-2", "Home"}};
+        for (int n = 0; n < grids.length; n++) {
+            row(grid(grids[n][0], grids[n][1]), 2).performClick();
+            assertNull(opened[n][1], nextStarted());
+            settle();
+            MainActivityTest.assertOpens(nextStarted(), Open.class, opened[n][0], 2, opened[n][1]);
+        }
     }
 
     @Test
-    public void adFreeHomeLoadsNoNativeAdAndOpensAtOnce() {
+    public void adFreeLoadsNoNativeAdAndOpensAtOnce() {
         adFree();
         seed("trending", images("trending-", 18));
+        seed("Home", images("home-", 3));
         RecyclerView rvHome = grid(R.id.navHome, R.id.rvHome);
-
         assertEquals(0, ((TemplateView) row(rvHome, 15).findViewById(R.id.my_template)).getChildCount());
         row(rvHome, 1).performClick();
         MainActivityTest.assertOpens(nextStarted(), Open.class, "trending-1", 1, "trending");
-    }
 
-    @Test
-    public void trendingTapShowsTheInterstitialThenOpensTheImage() {
-        seed("Home", images("home-", 3));
         RecyclerView rvTrending = grid(R.id.navTrending, R.id.rvTrending);
-
-        row(rvTrending, 2).performClick();
-        assertNull(nextStarted());
-        settle();
-        MainActivityTest.assertOpens(nextStarted(), Open.class, "home-2", 2, "Home");
-    }
-
-    @Test
-    public void adFreeTrendingOpensAtOnce() {
-        adFree();
-        seed("Home", images("home-", 3));
-        RecyclerView rvTrending = grid(R.id.navTrending, R.id.rvTrending);
-
         row(rvTrending, 1).performClick();
         MainActivityTest.assertOpens(nextStarted(), Open.class, "home-1", 1, "Home");
     }
