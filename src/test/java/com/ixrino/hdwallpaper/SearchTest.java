@@ -2,11 +2,13 @@ package com.ixrino.hdwallpaper;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.MaterialToolbar;
 import com.ixrino.hdwallpaper.ui.search.search;
 
 import org.junit.Test;
@@ -15,9 +17,13 @@ import org.robolectric.Robolectric;
 public class SearchTest extends AppTest {
 
     @Test
-    public void listsHomeThenJustTheTypedPrefixAndOpensTheTappedImage() {
+    public void toolbarOpensSearchWhichListsHomeThenJustTheTypedPrefix() {
         seed("Home", "sea-0", "sky-0", "sea-1", "sand-0");
-        search screen = Robolectric.buildActivity(search.class).setup().get();
+        MainActivity main = MainActivityTest.start();
+        ((MaterialToolbar) main.findViewById(R.id.mainToolbar)).getMenu().performIdentifierAction(R.id.menuSearch, 0);
+        Intent opened = nextStarted();
+        assertEquals(search.class.getName(), opened.getComponent().getClassName());
+        search screen = Robolectric.buildActivity(search.class, opened).setup().get();
         settle();
         RecyclerView rvSearch = screen.findViewById(R.id.rvSearch);
         assertEquals(4, rvSearch.getAdapter().getItemCount());
