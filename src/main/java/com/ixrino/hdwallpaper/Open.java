@@ -24,6 +24,7 @@ import com.ixrino.hdwallpaper.preview.PreviewFragment;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.Objects;
 
 /**
  * The wallpaper viewer: pages through the node named by "path" ("Home" when none is given),
@@ -51,10 +52,19 @@ public class Open extends AppCompatActivity {
 
             @Override
             public void onDataChanged() {
-                // The tapped row is shown once, when the data first arrives.
+                // The tapped row is shown once, when the data first arrives: the row holding the
+                // tapped image (search's position counts its results, not this node's rows), else
+                // the given position.
                 if (!positioned) {
                     positioned = true;
-                    viewPager2.setCurrentItem(getIntent().getIntExtra("position", 0), false);
+                    int position = getIntent().getIntExtra("position", 0);
+                    for (int row = 0; row < getItemCount(); row++) {
+                        if (Objects.equals(getItem(row).getI(), getIntent().getStringExtra("Image"))) {
+                            position = row;
+                            break;
+                        }
+                    }
+                    viewPager2.setCurrentItem(position, false);
                 }
             }
         };

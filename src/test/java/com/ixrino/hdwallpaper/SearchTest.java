@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 public class SearchTest extends AppTest {
 
     @Test
-    public void toolbarOpensSearchWhichListsHomeThenJustTheTypedPrefix() {
+    public void toolbarOpensSearchWhichListsHomeThenJustTheTypedPrefixAndOpensTheTappedOne() {
         seed("Home", "sea-0", "sky-0", "sea-1", "sand-0");
         MainActivity main = MainActivityTest.start();
         ((MaterialToolbar) main.findViewById(R.id.mainToolbar)).getMenu().performIdentifierAction(R.id.menuSearch, 0);
@@ -35,6 +35,12 @@ public class SearchTest extends AppTest {
 
         assertEquals(2, rvSearch.getAdapter().getItemCount());
         row(rvSearch, 1).performClick();
-        MainActivityTest.assertOpens(nextStarted(), Open.class, "sea-1", 1, null);
+        Intent viewer = nextStarted();
+        MainActivityTest.assertOpens(viewer, Open.class, "sea-1", 1, null);
+
+        // Result row 1 is row 2 of Home: the viewer shows the tapped image, not Home's row 1.
+        Open open = Robolectric.buildActivity(Open.class, viewer).setup().get();
+        settle();
+        assertEquals("sea-1", open.current());
     }
 }
