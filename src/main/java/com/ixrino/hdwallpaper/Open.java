@@ -57,9 +57,10 @@ public class Open extends AppCompatActivity {
                 // the given position.
                 if (!positioned) {
                     positioned = true;
+                    String image = getIntent().getStringExtra("Image");
                     int position = getIntent().getIntExtra("position", 0);
                     for (int row = 0; row < getItemCount(); row++) {
-                        if (Objects.equals(getItem(row).getI(), getIntent().getStringExtra("Image"))) {
+                        if (Objects.equals(getItem(row).getI(), image)) {
                             position = row;
                             break;
                         }
