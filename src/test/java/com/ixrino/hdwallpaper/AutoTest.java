@@ -2,6 +2,7 @@ package com.ixrino.hdwallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPendingIntent;
@@ -72,9 +74,11 @@ public class AutoTest extends AppTest {
     }
 
     @Test
-    public void switchOffCancelsTheAlarm() {
+    public void switchOffCancelsTheAlarmAlsoWhenAutoReceiverHasRun() {
         MainActivity activity = MainActivityTest.start();
         applyAuto(activity, true);
+        Robolectric.buildService(AutoReceiver.class).create().startCommand(0, 1);
+        settle();
         applyAuto(activity, false);
 
         assertFalse(checked());
@@ -83,12 +87,21 @@ public class AutoTest extends AppTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void autoReceiverSetsAHomeImageAsHomeAndLockWallpaper() throws Exception {
+    public void autoReceiverSetsAHomeImageAsHomeAndLockWallpaperOncePerStart() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.ixrino.hdwallpaper.com.squareup.picasso");
-        seed("Home", image(Color.RED), image(Color.BLUE));
-        Robolectric.buildService(AutoReceiver.class).create().startCommand(0, 1);
+        ServiceController<AutoReceiver> service = Robolectric.buildService(AutoReceiver.class).create().startCommand(0, 1);
+        settle();
 
+        // "Home" was empty at that start; what is written later waits for the next start.
+        seed("Home", image(Color.RED), image(Color.BLUE));
         ShadowWallpaperManager wallpaper = shadowOf(WallpaperManager.getInstance(app));
+        for (int n = 0; n < 50; n++) {
+            settle();
+            Thread.sleep(20);
+        }
+        assertNull(wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM));
+
+        service.startCommand(0, 2);
         waitFor(() -> wallpaper.getBitmap(WallpaperManager.FLAG_LOCK) != null);
         List<Integer> seeded = Arrays.asList(Color.RED, Color.BLUE);
         assertTrue(seeded.contains(wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0)));

@@ -93,6 +93,8 @@ public class Auto extends Fragment {
 
 
                 Intent intent = new Intent(getActivity(), AutoReceiver.class);
+                // With the package set, as AutoReceiver and again set it, so one cancel stops all.
+                intent.setPackage(getActivity().getPackageName());
 
                 // The Intent targets AutoReceiver, a Service, which is why getService is used.
                 pendingIntent = PendingIntent.getService(getActivity(), 234324243, intent,PendingIntent.FLAG_IMMUTABLE);

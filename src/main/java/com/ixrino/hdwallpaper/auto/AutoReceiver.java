@@ -65,10 +65,11 @@ public class AutoReceiver extends Service {
 
 
         // Firebase delivers this on the main thread after onStartCommand returns, so target is
-        // assigned by then.
+        // assigned by then. Each start reads "Home" once; the next start reads it again.
         databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                databaseReference.removeEventListener(this);
 
                 if (snapshot.exists()) {
                     Random random = new Random();
@@ -172,8 +173,9 @@ public class AutoReceiver extends Service {
 
 
         AlarmManager alarmService = (AlarmManager)getApplicationContext().getSystemService(ALARM_SERVICE);
-        // Same 234324243 request code as Auto and again, every 30 minutes from now.
-        PendingIntent restartServicePendingIntent = PendingIntent.getService(getApplicationContext(), 234324243, restartServiceIntent,0);
+        // The same PendingIntent as Auto and again build (request code 234324243, package, flags),
+        // so Auto's cancel stops it; every 30 minutes from now.
+        PendingIntent restartServicePendingIntent = PendingIntent.getService(getApplicationContext(), 234324243, restartServiceIntent, PendingIntent.FLAG_IMMUTABLE);
         alarmService.setInexactRepeating(AlarmManager.RTC_WAKEUP,
                 System.currentTimeMillis(), 1800000, restartServicePendingIntent);
 

@@ -22,11 +22,12 @@ public class again extends BroadcastReceiver {
 
 
             Intent myService = new Intent(context, AutoReceiver.class);
+            myService.setPackage(context.getPackageName());
 
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            // Shares request code 234324243 with Auto and AutoReceiver; the interval is 1800000 ms
-            // = 30 minutes.
-            PendingIntent pendingIntent = PendingIntent.getService(context,234324243, myService, 0);
+            // The same PendingIntent as Auto and AutoReceiver build (request code 234324243,
+            // package, flags); the interval is 1800000 ms = 30 minutes.
+            PendingIntent pendingIntent = PendingIntent.getService(context,234324243, myService, PendingIntent.FLAG_IMMUTABLE);
 
 
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 1800000, pendingIntent);
