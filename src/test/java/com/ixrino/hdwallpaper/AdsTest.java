@@ -33,7 +33,7 @@ public class AdsTest extends AppTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    public void homeGridShowsAFullWidthAdRowAtPosition15() {
+    public void homeGridShowsAFullWidthAdRowAtPosition15AndStillEveryImage() {
         seed("trending", images("trending-", 18));
         RecyclerView rvHome = grid(R.id.navHome, R.id.rvHome);
 
@@ -42,6 +42,11 @@ public class AdsTest extends AppTest {
         assertEquals(rvHome.getWidth(), adRow.getWidth());
         assertEquals(View.VISIBLE, template.getVisibility());
         assertEquals("Ad", ((TextView) template.getChildAt(0)).getText().toString());
+
+        assertEquals(19, rvHome.getAdapter().getItemCount());
+        row(rvHome, 16).performClick();
+        settle();
+        MainActivityTest.assertOpens(nextStarted(), Open.class, "trending-15", 16, "trending");
     }
 
     @Test

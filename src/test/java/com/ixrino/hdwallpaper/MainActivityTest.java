@@ -1,6 +1,8 @@
 package com.ixrino.hdwallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.ixrino.hdwallpaper.favorite.favOpen;
@@ -34,6 +37,7 @@ import com.ixrino.hdwallpaper.ui.winters.winters;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
@@ -83,6 +87,30 @@ public class MainActivityTest extends AppTest {
             select(activity, items[n]);
             assertEquals(screens[n], activity.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
         }
+    }
+
+    @Test
+    public void gridsListenOnlyWhileTheirScreenIsStarted() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        MainActivity activity = controller.get();
+        RecyclerView.Adapter<?> home = ((RecyclerView) activity.findViewById(R.id.rvHome)).getAdapter();
+        RecyclerView.Adapter<?> banner = ((ViewPager2) activity.findViewById(R.id.vp)).getAdapter();
+        select(activity, R.id.navTrending);
+        RecyclerView.Adapter<?> trending = ((RecyclerView) activity.findViewById(R.id.rvTrending)).getAdapter();
+        assertFalse(listening(home));
+        assertFalse(listening(banner));
+        assertTrue(listening(trending));
+
+        controller.pause().stop();
+        assertFalse(listening(trending));
+        controller.start();
+        assertTrue(listening(trending));
+    }
+
+    private static boolean listening(RecyclerView.Adapter<?> adapter) {
+        FirebaseRecyclerAdapter<?, ?> firebase = (FirebaseRecyclerAdapter<?, ?>) adapter;
+        return firebase.getSnapshots().isListening(firebase);
     }
 
     @Test

@@ -81,13 +81,13 @@ public class VpFragment extends Fragment {
                 holder.cardView.setOnClickListener(v -> {
                     // Index 1 opens cars, 2 opens abs and 3 opens tourism. Every other index,
                     // including 0, opens nature.
-                    if (position == 1) {
+                    if (holder.getBindingAdapterPosition() == 1) {
                         Intent intent = new Intent(holder.itemView.getContext(),cars.class);
                         holder.itemView.getContext().startActivity(intent);
-                    } else if (position == 2) {
+                    } else if (holder.getBindingAdapterPosition() == 2) {
                         Intent intent = new Intent(holder.itemView.getContext(),abs.class);
                         holder.itemView.getContext().startActivity(intent);
-                    } else if (position == 3) {
+                    } else if (holder.getBindingAdapterPosition() == 3) {
                         Intent intent = new Intent(holder.itemView.getContext(),tourism.class);
                         holder.itemView.getContext().startActivity(intent);
                     } else {
@@ -115,6 +115,15 @@ public class VpFragment extends Fragment {
         if (firebaseRecyclerAdapter != null) {
             firebaseRecyclerAdapter.startListening();
             firebaseRecyclerAdapter.startListening();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // onStart listens again, or showData does for a new view.
+        if (firebaseRecyclerAdapter != null) {
+            firebaseRecyclerAdapter.stopListening();
         }
     }
 }

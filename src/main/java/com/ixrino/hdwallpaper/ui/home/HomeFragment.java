@@ -15,9 +15,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.firebase.ui.common.ChangeEventType;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.ixrino.hdwallpaper.Ads.InterstitialAds;
@@ -48,10 +51,9 @@ public class HomeFragment extends Fragment {
     int  CONTENT_TYPE = 0 ;
 
     /**
-     * Static, so the adapter and other code reach the bar of the fragment that last ran
-     * onCreateView.
+     * This fragment's bar; the adapter below reaches it through the fragment.
      */
-    public static ProgressBar progressBar;
+    public ProgressBar progressBar;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
@@ -84,8 +86,8 @@ public class HomeFragment extends Fragment {
 
 
     private void showData() {
-        // Shown here and hidden only when the first content row binds, so an empty "trending" node
-        // leaves it spinning.
+        // Shown here and hidden when the first content row binds or the data has loaded, so an
+        // empty "trending" node hides it too.
         progressBar.setVisibility(View.VISIBLE);
        
         options = new FirebaseRecyclerOptions.Builder<HomeViewModel>().setQuery(mDatabaseReference, HomeViewModel.class).build();
@@ -100,8 +102,8 @@ public class HomeFragment extends Fragment {
 
                       context = holder.itemView.getContext();
 
-                    // An ad position still consumes a Firebase item, so that snapshot's image is
-                    // never shown. When billed is "invis", the full-width ad row stays empty.
+                    // An ad position comes in addition to the Firebase items (see getItemCount), so
+                    // every image is shown. When billed is "invis", the full-width ad row stays empty.
                     if (getItemViewType(position) == AD_TYPE) {
                         if(!billed.contentEquals("invis"))
                         {
@@ -159,6 +161,13 @@ public class HomeFragment extends Fragment {
                                         // This callback will be targeted upon dismissing the ad
 
                                     }
+
+                                    @Override
+                                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                        // The wallpaper opens anyway, and the used ad is dropped.
+                                        interstitialAds.interstitialAd = null;
+                                        onAdDismissedFullScreenContent();
+                                    }
                                 });
 
                             } else {
@@ -187,6 +196,31 @@ public class HomeFragment extends Fragment {
                 } else {
                     return CONTENT_TYPE;
                 }
+            }
+
+            @Override
+            public int getItemCount() {
+                // One ad row after every 20 images from the 16th on, taking no image's place.
+                return super.getItemCount() + (super.getItemCount() + 4) / 20;
+            }
+
+            @NonNull
+            @Override
+            public HomeViewModel getItem(int position) {
+                // Skips the ad rows above position; an ad row gets the image that follows it.
+                return super.getItem(position - (position + 5) / 21);
+            }
+
+            @Override
+            public void onChildChanged(@NonNull ChangeEventType type, @NonNull DataSnapshot snapshot, int newIndex, int oldIndex) {
+                // Item indexes are not adapter positions once ad rows are counted in, so the whole
+                // grid is rebound.
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onDataChanged() {
+                progressBar.setVisibility(View.GONE);
             }
 
             @NonNull
@@ -235,6 +269,15 @@ public class HomeFragment extends Fragment {
         if (this.firebaseRecyclerAdapter != null) {
             this.firebaseRecyclerAdapter.startListening();
              firebaseRecyclerAdapter.startListening();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // onStart listens again, or showData does for a new view.
+        if (firebaseRecyclerAdapter != null) {
+            firebaseRecyclerAdapter.stopListening();
         }
     }
 }

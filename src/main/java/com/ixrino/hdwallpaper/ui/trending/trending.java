@@ -78,11 +78,11 @@ public class trending extends Fragment {
                 holder.cv.setOnClickListener(view -> {
                     tadap = holder;
                     tview = model;
-                    clickedPosition = position;
+                    clickedPosition = holder.getBindingAdapterPosition();
                     if (num.contentEquals("invis")) {
                         Intent intent = new Intent(holder.itemView.getContext(), Open.class);
                         intent.putExtra("Image", model.i);
-                        intent.putExtra("position", position);
+                        intent.putExtra("position", holder.getBindingAdapterPosition());
                         intent.putExtra("path", "Home");
                         holder.itemView.getContext().startActivity(intent);
                     } else if (mInterstitialAd != null) {
@@ -90,12 +90,17 @@ public class trending extends Fragment {
                     } else {
                         Intent intent = new Intent(holder.itemView.getContext(), Open.class);
                         intent.putExtra("Image", model.i);
-                        intent.putExtra("position", position);
+                        intent.putExtra("position", holder.getBindingAdapterPosition());
                         intent.putExtra("path", "Home");
                         holder.itemView.getContext().startActivity(intent);
                     }
                 });
                 showAds();
+            }
+
+            @Override
+            public void onDataChanged() {
+                Tprogress.setVisibility(View.GONE);
             }
 
             @NonNull
@@ -140,7 +145,9 @@ public class trending extends Fragment {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                // Called when ad fails to show.
+                                // The wallpaper opens anyway, and the ad that failed is dropped.
+                                mInterstitialAd = null;
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -165,6 +172,15 @@ public class trending extends Fragment {
         if (firebaseRecyclerAdapter != null) {
             firebaseRecyclerAdapter.startListening();
             firebaseRecyclerAdapter.startListening();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // onStart listens again, or showData does for a new view.
+        if (firebaseRecyclerAdapter != null) {
+            firebaseRecyclerAdapter.stopListening();
         }
     }
 }
