@@ -30,6 +30,12 @@ public class adsadapter extends FirebaseRecyclerAdapter<absviewmodel,adsadapter.
 
     @NonNull
     @Override
+    public void onDataChanged() {
+        // Runs once the data has loaded, so an empty node hides the spinner too.
+        abs.progressBarabs.setVisibility(View.GONE);
+    }
+
+    @Override
     public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.homelayout,parent,false);
         viewHolder holder=new viewHolder(view);
@@ -51,7 +57,7 @@ public class adsadapter extends FirebaseRecyclerAdapter<absviewmodel,adsadapter.
         holder.cv.setOnClickListener(v -> {
             Intent intent = new Intent(holder.itemView.getContext(), Open.class);
             intent.putExtra("Image",model.i);
-            intent.putExtra("position",position);
+            intent.putExtra("position",holder.getBindingAdapterPosition());
             intent.putExtra("path","abstract");
             holder.itemView.getContext().startActivity(intent);
         });

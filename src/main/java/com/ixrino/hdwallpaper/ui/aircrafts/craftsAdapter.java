@@ -31,6 +31,12 @@ public class craftsAdapter extends FirebaseRecyclerAdapter<craftsViewModel, craf
 
     @NonNull
     @Override
+    public void onDataChanged() {
+        // Runs once the data has loaded, so an empty node hides the spinner too.
+        aircrafts.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
     public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.homelayout, parent, false);
@@ -63,7 +69,7 @@ public class craftsAdapter extends FirebaseRecyclerAdapter<craftsViewModel, craf
         holder.cv.setOnClickListener(v -> {
             Intent intent = new Intent(holder.itemView.getContext(), Open.class);
             intent.putExtra("Image", model.i);
-            intent.putExtra("position", position);
+            intent.putExtra("position", holder.getBindingAdapterPosition());
             intent.putExtra("path","aircrafts");
             holder.itemView.getContext().startActivity(intent);
         });

@@ -30,6 +30,12 @@ public class animalAdapter extends FirebaseRecyclerAdapter<animalViewModel, anim
     }
 
     @Override
+    public void onDataChanged() {
+        // Runs once the data has loaded, so an empty node hides the spinner too.
+        animals.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
     public viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // gives the row its layout params.
@@ -47,14 +53,14 @@ public class animalAdapter extends FirebaseRecyclerAdapter<animalViewModel, anim
                 .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(holder.imageView);
         // The activity's spinner is hidden by the first row that binds. If the node is empty, no
-        // row binds and the spinner stays visible.
+        // row binds and onDataChanged hides it.
         animals.progressBar.setVisibility(View.GONE);
         // Open gets the image URL, the row's position and the node name under the extras "Image",
         // "position" and "path".
         holder.cv.setOnClickListener(view -> {
             Intent intent = new Intent(holder.itemView.getContext(), Open.class);
             intent.putExtra("Image", model.i);
-            intent.putExtra("position", position);
+            intent.putExtra("position", holder.getBindingAdapterPosition());
             intent.putExtra("path", "animals");
             holder.itemView.getContext().startActivity(intent);
         });

@@ -31,6 +31,12 @@ public class artsAdapter extends FirebaseRecyclerAdapter<artsViewModel, artsAdap
     }
 
     @Override
+    public void onDataChanged() {
+        // Runs once the data has loaded, so an empty node hides the spinner too.
+        arts.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
     public int getItemViewType(int position) {
         return super.getItemViewType(position);
     }
@@ -60,14 +66,14 @@ public class artsAdapter extends FirebaseRecyclerAdapter<artsViewModel, artsAdap
                 .error(R.drawable.splash)
                 .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(holder.imageView);
-        // The first bound row hides the activity's spinner. An empty node leaves it visible.
+        // The first bound row hides the activity's spinner; onDataChanged covers an empty node.
         arts.progressBar.setVisibility(View.GONE);
         // Open gets the image URL, the row's position and "arts" under the extras "Image",
         // "position" and "path".
         holder.cv.setOnClickListener(view -> {
             Intent intent = new Intent(holder.itemView.getContext(), Open.class);
             intent.putExtra("Image", model.i);
-            intent.putExtra("position", position);
+            intent.putExtra("position", holder.getBindingAdapterPosition());
             intent.putExtra("path", "arts");
             holder.itemView.getContext().startActivity(intent);
         });

@@ -30,6 +30,12 @@ public class carsAdapter extends FirebaseRecyclerAdapter<carsViewModel, carsAdap
     }
 
     @Override
+    public void onDataChanged() {
+        // Runs once the data has loaded, so an empty node hides the spinner too.
+        cars.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
     public int getItemViewType(int position) {
         return super.getItemViewType(position);
     }
@@ -61,14 +67,14 @@ public class carsAdapter extends FirebaseRecyclerAdapter<carsViewModel, carsAdap
                 .apply(new RequestOptions().override(holder.imageView.getWidth(),holder.imageView.getHeight()))
                 .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(holder.imageView);
-        // The first bound row hides the activity's spinner. An empty node leaves it visible.
+        // The first bound row hides the activity's spinner; onDataChanged covers an empty node.
         cars.progressBar.setVisibility(View.GONE);
         // Open gets the image URL, the row's position and "cars" under the extras "Image",
         // "position" and "path".
         holder.cv.setOnClickListener(view -> {
             Intent intent = new Intent(holder.itemView.getContext(), Open.class);
             intent.putExtra("Image", model.i);
-            intent.putExtra("position", position);
+            intent.putExtra("position", holder.getBindingAdapterPosition());
             intent.putExtra("path", "cars");
             holder.itemView.getContext().startActivity(intent);
         });

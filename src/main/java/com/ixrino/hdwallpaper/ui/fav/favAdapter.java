@@ -28,6 +28,12 @@ public class favAdapter extends FirebaseRecyclerAdapter<favViewModel, favAdapter
     }
 
     @Override
+    public void onDataChanged() {
+        // Runs once the data has loaded, so an empty node hides the spinner too.
+        favFragment.progressBar3.setVisibility(View.GONE);
+    }
+
+    @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.homelayout, parent, false);
 
@@ -44,15 +50,15 @@ public class favAdapter extends FirebaseRecyclerAdapter<favViewModel, favAdapter
             Glide.with(holder.itemView).load(model.getI()).error(R.drawable.splash)
                     .apply(new RequestOptions().override(holder.imageView.getWidth(), holder.imageView.getHeight()))
                     .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(holder.imageView);
-            // The progress bar is hidden as soon as any row binds; with no favorites it stays
-            // visible.
+            // The progress bar is hidden as soon as any row binds; with no favorites,
+            // onDataChanged hides it.
             favFragment.progressBar3.setVisibility(View.GONE);
             holder.cv.setOnClickListener(v -> {
                 Intent i = new Intent(holder.itemView.getContext(), favOpen.class);
                 // favOpen receives the image value, the row position and "favorite" as the source
                 // path.
                 i.putExtra("Image", model.i);
-                i.putExtra("position", position);
+                i.putExtra("position", holder.getBindingAdapterPosition());
                 i.putExtra("path", "favorite");
 
                 holder.itemView.getContext().startActivity(i);

@@ -28,6 +28,12 @@ public class flowersAdapter extends FirebaseRecyclerAdapter<flowersViewModel, fl
     }
 
     @Override
+    public void onDataChanged() {
+        // Runs once the data has loaded, so an empty node hides the spinner too.
+        flowers.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
     public viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.homelayout,parent,false);
 
@@ -42,7 +48,7 @@ public class flowersAdapter extends FirebaseRecyclerAdapter<flowersViewModel, fl
         Glide.with(holder.itemView).load(model.getI()).error(R.drawable.splash)
                 .apply(new RequestOptions().override(holder.imageView.getWidth(),holder.imageView.getHeight()))
                 .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(holder.imageView);
-        // Hidden when any row binds; if the node is empty the bar stays visible.
+        // Hidden when any row binds; if the node is empty, onDataChanged hides it.
         flowers.progressBar.setVisibility(View.GONE);
         holder.cv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,7 +56,7 @@ public class flowersAdapter extends FirebaseRecyclerAdapter<flowersViewModel, fl
                 // Open receives the image value, the row position and "flowers" as its path.
                 Intent i= new Intent(holder.itemView.getContext(), Open.class);
                 i.putExtra("Image",model.i);
-                i.putExtra("position",position);
+                i.putExtra("position",holder.getBindingAdapterPosition());
                 i.putExtra("path","flowers");
                 holder.itemView.getContext().startActivity(i);
             }

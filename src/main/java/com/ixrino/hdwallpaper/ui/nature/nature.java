@@ -21,8 +21,7 @@ public class nature extends AppCompatActivity {
     DatabaseReference myRef;
     RecyclerView rvTrend;
     /**
-     * Static, so natureAdapter can hide it on the first bind. It stays visible if the node has no
-     * children.
+     * Static, so natureAdapter can hide it on the first bind, or once an empty node has loaded.
      */
     public static ProgressBar progressBar;
 

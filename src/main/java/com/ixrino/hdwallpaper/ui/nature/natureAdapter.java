@@ -32,6 +32,12 @@ public class natureAdapter extends FirebaseRecyclerAdapter<natureViewModel, natu
     }
 
     @Override
+    public void onDataChanged() {
+        // Runs once the data has loaded, so an empty node hides the spinner too.
+        nature.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
     public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType  )
     { View view = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.homelayout, parent, false);
@@ -59,7 +65,7 @@ public class natureAdapter extends FirebaseRecyclerAdapter<natureViewModel, natu
 
                 Intent intent = new Intent(holder.itemView.getContext(), Open.class);
                 intent.putExtra("Image", model.i);
-                intent.putExtra("position", position);
+                intent.putExtra("position", holder.getBindingAdapterPosition());
                 // Open receives "nature" as the path, the counterpart of "trending" on the home
                 // screen.
                 intent.putExtra("path", "nature");

@@ -55,8 +55,8 @@ public class sAdapter extends FirebaseRecyclerAdapter<sModel,sAdapter.viewHolder
                 // Only the image and the position are passed; unlike the category adapters, no
                 // "path" extra is set.
                 intent.putExtra("Image",model.i);
-                // The position is the one at bind time.
-                intent.putExtra("position",position);
+                // The row's position now, not at bind time.
+                intent.putExtra("position",holder.getBindingAdapterPosition());
 
                 holder.itemView.getContext().startActivity(intent);
             }

@@ -31,6 +31,12 @@ public class spaceAdapter extends FirebaseRecyclerAdapter<spaceViewModel,spaceAd
     }
 
     @Override
+    public void onDataChanged() {
+        // Runs once the data has loaded, so an empty node hides the spinner too.
+        space.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
     public viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.homelayout,parent,false);
         return new viewHolder(view);
@@ -52,15 +58,15 @@ public class spaceAdapter extends FirebaseRecyclerAdapter<spaceViewModel,spaceAd
                 .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.RESOURCE ))
                 .into(holder.imageView);
 
-        // Runs on every bind. If the query returns no records, nothing is bound and the bar stays
-        // visible.
+        // Runs on every bind. If the query returns no records, nothing is bound and onDataChanged
+        // hides the bar.
         space.progressBar.setVisibility(View.GONE);
 
 
         holder.cv.setOnClickListener(v -> {
             Intent intent = new Intent(holder.itemView.getContext(), Open.class);
             intent.putExtra("Image",model.i);
-            intent.putExtra("position",position);
+            intent.putExtra("position",holder.getBindingAdapterPosition());
             // "space" matches the database child read by the space activity.
             intent.putExtra("path","space");
             holder.itemView.getContext().startActivity(intent);

@@ -31,6 +31,12 @@ public class sportsAdapter extends FirebaseRecyclerAdapter<sportsViewModel,sport
     }
 
     @Override
+    public void onDataChanged() {
+        // Runs once the data has loaded, so an empty node hides the spinner too.
+        sports.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
     public viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.homelayout,parent,false);
         return new viewHolder(view);
@@ -51,8 +57,8 @@ public class sportsAdapter extends FirebaseRecyclerAdapter<sportsViewModel,sport
                 )
                 .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.RESOURCE ))
                 .into(holder.imageView);
-        // Runs on every bind. If the query returns no records, nothing is bound and the bar stays
-        // visible.
+        // Runs on every bind. If the query returns no records, nothing is bound and onDataChanged
+        // hides the bar.
         sports.progressBar.setVisibility(View.GONE);
 
         holder.cv.setOnClickListener(new View.OnClickListener() {
@@ -60,7 +66,7 @@ public class sportsAdapter extends FirebaseRecyclerAdapter<sportsViewModel,sport
             public void onClick(View v) {
                 Intent intent = new Intent(holder.itemView.getContext(), Open.class);
                 intent.putExtra("Image",model.i);
-                intent.putExtra("position",position);
+                intent.putExtra("position",holder.getBindingAdapterPosition());
                 // "sports" matches the database child read by the sports activity.
                 intent.putExtra("path","sports");
 

@@ -28,6 +28,12 @@ public class tourismAdapter extends FirebaseRecyclerAdapter<tourismViewModel, to
 
     @NonNull
     @Override
+    public void onDataChanged() {
+        // Runs once the data has loaded, so an empty node hides the spinner too.
+        tourism.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
     public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate
@@ -48,7 +54,7 @@ public class tourismAdapter extends FirebaseRecyclerAdapter<tourismViewModel, to
             public void onClick(View view) {
                 Intent intent = new Intent(holder.itemView.getContext(), Open.class);
                 intent.putExtra("Image", model.i);
-                intent.putExtra("position", position);
+                intent.putExtra("position", holder.getBindingAdapterPosition());
                 intent.putExtra("path", "tourism");
                 holder.itemView.getContext().startActivity(intent);
             }
