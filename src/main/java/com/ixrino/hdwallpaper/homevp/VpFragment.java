@@ -81,13 +81,14 @@ public class VpFragment extends Fragment {
                 holder.cardView.setOnClickListener(v -> {
                     // Index 1 opens cars, 2 opens abs and 3 opens tourism. Every other index,
                     // including 0, opens nature.
-                    if (holder.getBindingAdapterPosition() == 1) {
+                    int page = holder.getBindingAdapterPosition();
+                    if (page == 1) {
                         Intent intent = new Intent(holder.itemView.getContext(),cars.class);
                         holder.itemView.getContext().startActivity(intent);
-                    } else if (holder.getBindingAdapterPosition() == 2) {
+                    } else if (page == 2) {
                         Intent intent = new Intent(holder.itemView.getContext(),abs.class);
                         holder.itemView.getContext().startActivity(intent);
-                    } else if (holder.getBindingAdapterPosition() == 3) {
+                    } else if (page == 3) {
                         Intent intent = new Intent(holder.itemView.getContext(),tourism.class);
                         holder.itemView.getContext().startActivity(intent);
                     } else {

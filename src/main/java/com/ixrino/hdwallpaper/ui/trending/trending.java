@@ -82,7 +82,7 @@ public class trending extends Fragment {
                     if (num.contentEquals("invis")) {
                         Intent intent = new Intent(holder.itemView.getContext(), Open.class);
                         intent.putExtra("Image", model.i);
-                        intent.putExtra("position", holder.getBindingAdapterPosition());
+                        intent.putExtra("position", clickedPosition);
                         intent.putExtra("path", "Home");
                         holder.itemView.getContext().startActivity(intent);
                     } else if (mInterstitialAd != null) {
@@ -90,7 +90,7 @@ public class trending extends Fragment {
                     } else {
                         Intent intent = new Intent(holder.itemView.getContext(), Open.class);
                         intent.putExtra("Image", model.i);
-                        intent.putExtra("position", holder.getBindingAdapterPosition());
+                        intent.putExtra("position", clickedPosition);
                         intent.putExtra("path", "Home");
                         holder.itemView.getContext().startActivity(intent);
                     }
