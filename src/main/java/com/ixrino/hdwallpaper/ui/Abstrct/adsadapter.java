@@ -28,13 +28,13 @@ public class adsadapter extends FirebaseRecyclerAdapter<absviewmodel,adsadapter.
         super(options);
     }
 
-    @NonNull
     @Override
     public void onDataChanged() {
         // Runs once the data has loaded, so an empty node hides the spinner too.
         abs.progressBarabs.setVisibility(View.GONE);
     }
 
+    @NonNull
     @Override
     public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.homelayout,parent,false);

@@ -29,13 +29,13 @@ public class craftsAdapter extends FirebaseRecyclerAdapter<craftsViewModel, craf
     }
 
 
-    @NonNull
     @Override
     public void onDataChanged() {
         // Runs once the data has loaded, so an empty node hides the spinner too.
         aircrafts.progressBar.setVisibility(View.GONE);
     }
 
+    @NonNull
     @Override
     public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())

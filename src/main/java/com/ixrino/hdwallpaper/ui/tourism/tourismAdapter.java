@@ -26,13 +26,13 @@ public class tourismAdapter extends FirebaseRecyclerAdapter<tourismViewModel, to
         super(options);
     }
 
-    @NonNull
     @Override
     public void onDataChanged() {
         // Runs once the data has loaded, so an empty node hides the spinner too.
         tourism.progressBar.setVisibility(View.GONE);
     }
 
+    @NonNull
     @Override
     public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
