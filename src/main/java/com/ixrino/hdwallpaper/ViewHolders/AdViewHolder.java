@@ -22,7 +22,7 @@ public class AdViewHolder extends RecyclerView.ViewHolder {
 
         mView = itemView;
         // The inflated layout must contain my_template and rlNative.
-        template = (TemplateView)mView.findViewById(R.id.my_template);
-        rlNative = (RelativeLayout)mView.findViewById(R.id.rlNative);
+        template = mView.findViewById(R.id.my_template);
+        rlNative = mView.findViewById(R.id.rlNative);
     }
 }

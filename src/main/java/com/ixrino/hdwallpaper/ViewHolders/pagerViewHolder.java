@@ -22,8 +22,8 @@ public class pagerViewHolder extends RecyclerView.ViewHolder {
 
     public pagerViewHolder(@NonNull View itemView) {
         super(itemView);
-         pagerImage = (ImageView)itemView.findViewById(R.id.pagerImage);
-        progressBar2 = (ProgressBar)itemView.findViewById(R.id.progressBar2);
+         pagerImage = itemView.findViewById(R.id.pagerImage);
+        progressBar2 = itemView.findViewById(R.id.progressBar2);
 
 
     }

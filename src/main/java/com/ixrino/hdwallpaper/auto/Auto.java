@@ -35,9 +35,9 @@ public class Auto extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.auto_fragment,container,false);
 
-        button = (Button)view.findViewById(R.id.btnAuto);
+        button = view.findViewById(R.id.btnAuto);
 
-         aSwitch = (Switch)view.findViewById(R.id.sbox);
+         aSwitch = view.findViewById(R.id.sbox);
 
         databaseReference = FirebaseDatabase.getInstance().getReference().child("Home");
 

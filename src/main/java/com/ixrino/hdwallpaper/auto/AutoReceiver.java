@@ -75,9 +75,9 @@ public class AutoReceiver extends Service {
                     Random random = new Random();
                     for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
                         // Each child must hold an "i" field holding the image URL.
-                        autoModel autoModel = dataSnapshot.getValue(com.ixrino.hdwallpaper.auto.autoModel.class);
+                        autoModel model = dataSnapshot.getValue(autoModel.class);
 
-                        list.add(autoModel);
+                        list.add(model);
                     }
 
 

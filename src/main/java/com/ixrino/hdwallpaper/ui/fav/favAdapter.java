@@ -75,7 +75,7 @@ public class favAdapter extends FirebaseRecyclerAdapter<favViewModel, favAdapter
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.ivHome);
+            imageView = itemView.findViewById(R.id.ivHome);
             cv=itemView.findViewById(R.id.cv);
         }
     }

@@ -89,7 +89,7 @@ public class flowersAdapter extends FirebaseRecyclerAdapter<flowersViewModel, fl
         public  viewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.ivHome);
+            imageView = itemView.findViewById(R.id.ivHome);
             cv=itemView.findViewById(R.id.cv);
         }
     }

@@ -63,9 +63,9 @@ public class HomeFragment extends Fragment {
         mFirebaseDatabase = FirebaseDatabase.getInstance();
         // This node name is also passed as the "path" extra to Open, so the two must stay in step.
         mDatabaseReference = mFirebaseDatabase.getReference("trending");
-        rvHome = (RecyclerView) root.findViewById(R.id.rvHome);
+        rvHome = root.findViewById(R.id.rvHome);
         clickedAdapter = new MainAdapter(root);
-        progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
+        progressBar = root.findViewById(R.id.progressBar);
       
         interstitialAds = new InterstitialAds(getContext());
 
@@ -123,7 +123,7 @@ public class HomeFragment extends Fragment {
                         public void onClick(View v) {
                             // These fields record the last tapped tile; they are written only
                             // here.
-                            clickedAdapter = (MainAdapter) holder;
+                            clickedAdapter = mainAdapter;
                             clickedViewModel = homeViewModel;
                             clickedPosition = position;
 

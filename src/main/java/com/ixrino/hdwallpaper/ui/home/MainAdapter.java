@@ -23,8 +23,8 @@ public class MainAdapter extends RecyclerView.ViewHolder {
     public MainAdapter(View itemView) {
         super(itemView);
         mView = itemView;
-        imageView = (ImageView) mView.findViewById(R.id.ivHome);
-        cv = (CardView) mView.findViewById(R.id.cv);
+        imageView = mView.findViewById(R.id.ivHome);
+        cv = mView.findViewById(R.id.cv);
 
 
     }

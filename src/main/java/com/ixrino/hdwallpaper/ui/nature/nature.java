@@ -35,8 +35,8 @@ public class nature extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.categ_layout);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar4);
-        rvTrend = (RecyclerView) findViewById(R.id.rvcatg);
+        progressBar = findViewById(R.id.progressBar4);
+        rvTrend = findViewById(R.id.rvcatg);
         MaterialToolbar toolbar =findViewById(R.id.catToolbar);
         toolbar.setTitle("Nature");
       

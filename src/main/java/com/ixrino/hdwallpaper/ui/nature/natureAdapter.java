@@ -82,8 +82,8 @@ public class natureAdapter extends FirebaseRecyclerAdapter<natureViewModel, natu
         public viewHolder(View itemView)
         {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.ivHome);
-            cv=(CardView) itemView.findViewById(R.id.cv);
+            imageView = itemView.findViewById(R.id.ivHome);
+            cv=itemView.findViewById(R.id.cv);
 
         }
     }
