@@ -38,8 +38,7 @@ public class adsadapter extends FirebaseRecyclerAdapter<absviewmodel,adsadapter.
     @Override
     public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.homelayout,parent,false);
-        viewHolder holder=new viewHolder(view);
-        return holder;
+        return new viewHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class craftsAdapter extends FirebaseRecyclerAdapter<craftsViewModel, craf
     public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.homelayout, parent, false);
-        viewHolder holder = new viewHolder(view);
-        return holder;
+        return new viewHolder(view);
     }
 
     /**

@@ -234,8 +234,7 @@ public class HomeFragment extends Fragment {
                         return new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ads, parent, false));
                     } else {
 
-                          MainAdapter mainAdapter =     new MainAdapter(LayoutInflater.from(parent.getContext()).inflate(R.layout.homelayout, parent, false));
-                        return mainAdapter;
+                        return new MainAdapter(LayoutInflater.from(parent.getContext()).inflate(R.layout.homelayout, parent, false));
                     }
 
             }

@@ -30,12 +30,10 @@ public class MainAdapter extends RecyclerView.ViewHolder {
     }
 
     public void setDetails(Context ctx, String imageUrl) {
-        RequestOptions requestOptions = new RequestOptions();
-
         // On a failed load the splash drawable is shown. Only the transformed, center-cropped
         // result is cached on disk.
         Glide.with(ctx).load(imageUrl).error(R.drawable.splash)
-                .apply(requestOptions.override(imageView.getWidth(), imageView.getHeight()))
+                .apply(new RequestOptions().override(imageView.getWidth(), imageView.getHeight()))
                 .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .error(R.drawable.splash)
                 .into(imageView);

@@ -51,8 +51,7 @@ public class search extends AppCompatActivity {
 
 
         // Prefix match on "i": everything from searchText up to searchText followed by the highest code point
-        Query query;
-        query  = myRef.orderByChild("i").startAt(searchText).endAt(searchText+"\uf8ff");
+        Query query = myRef.orderByChild("i").startAt(searchText).endAt(searchText+"\uf8ff");
 
         FirebaseRecyclerOptions<sModel> options =
                 new FirebaseRecyclerOptions.Builder<sModel>()

@@ -1,7 +1,6 @@
 package com.ixrino.hdwallpaper.ui.tourism;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
@@ -44,9 +42,9 @@ public class tourismAdapter extends FirebaseRecyclerAdapter<tourismViewModel, to
 
     @Override
     protected void onBindViewHolder(@NonNull viewHolder holder, int position, @NonNull tourismViewModel model) {
-        RequestBuilder<Drawable> requestBuilder = Glide.with(holder.itemView).load(model.getI())
-                .error(R.drawable.splash);
-        requestBuilder.apply(new RequestOptions().override(holder.imageView.getWidth(), holder.imageView.getHeight()))
+        Glide.with(holder.itemView).load(model.getI())
+                .error(R.drawable.splash)
+                .apply(new RequestOptions().override(holder.imageView.getWidth(), holder.imageView.getHeight()))
                 .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(holder.imageView);
         tourism.progressBar.setVisibility(View.GONE);
         holder.cv.setOnClickListener(new View.OnClickListener() {
