@@ -98,10 +98,10 @@ public class Auto extends Fragment {
 
                 // The Intent targets AutoReceiver, a Service, which is why getService is used.
                 pendingIntent = PendingIntent.getService(getActivity(), 234324243, intent,PendingIntent.FLAG_IMMUTABLE);
-                // The first run is now, then about every 1800000 ms = 30 minutes; the system may
+                // The first run is now, then about every 30 minutes; the system may
                 // shift inexact alarms.
                 alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,
-                        System.currentTimeMillis(), 1800000, pendingIntent);
+                        System.currentTimeMillis(), AlarmManager.INTERVAL_HALF_HOUR, pendingIntent);
 
         }
 

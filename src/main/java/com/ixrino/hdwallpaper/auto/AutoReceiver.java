@@ -177,7 +177,7 @@ public class AutoReceiver extends Service {
         // so Auto's cancel stops it; every 30 minutes from now.
         PendingIntent restartServicePendingIntent = PendingIntent.getService(getApplicationContext(), 234324243, restartServiceIntent, PendingIntent.FLAG_IMMUTABLE);
         alarmService.setInexactRepeating(AlarmManager.RTC_WAKEUP,
-                System.currentTimeMillis(), 1800000, restartServicePendingIntent);
+                System.currentTimeMillis(), AlarmManager.INTERVAL_HALF_HOUR, restartServicePendingIntent);
 
         super.onTaskRemoved(rootIntent);
 

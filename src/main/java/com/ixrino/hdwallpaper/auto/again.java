@@ -26,11 +26,11 @@ public class again extends BroadcastReceiver {
 
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // The same PendingIntent as Auto and AutoReceiver build (request code 234324243,
-            // package, flags); the interval is 1800000 ms = 30 minutes.
+            // package, flags), repeating every 30 minutes.
             PendingIntent pendingIntent = PendingIntent.getService(context,234324243, myService, PendingIntent.FLAG_IMMUTABLE);
 
 
-            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 1800000, pendingIntent);
+            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_HALF_HOUR, pendingIntent);
 
         }
 
