@@ -18,7 +18,7 @@ import com.ixrino.hdwallpaper.R;
  */
 public class abs extends AppCompatActivity {
     boolean isLoading = false;
-    RecyclerView rvTrend;
+    RecyclerView rvCatg;
     adsadapter adapter;
     absviewmodel absviewmodel;
     /**
@@ -35,7 +35,7 @@ public class abs extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.categ_layout);
         progressBarabs = findViewById(R.id.progressBar4);
-        rvTrend = findViewById(R.id.rvcatg);
+        rvCatg = findViewById(R.id.rvcatg);
         MaterialToolbar toolbar = findViewById(R.id.catToolbar);
 
         absviewmodel = new absviewmodel();
@@ -51,9 +51,9 @@ public class abs extends AppCompatActivity {
                 new FirebaseRecyclerOptions.Builder<absviewmodel>().setQuery(myRef, absviewmodel.class).build();
 
         adapter = new adsadapter(options);
-        rvTrend.setLayoutManager(new GridLayoutManager(this, 3));
+        rvCatg.setLayoutManager(new GridLayoutManager(this, 3));
 
-        rvTrend.setAdapter(adapter);
+        rvCatg.setAdapter(adapter);
 
     }
 

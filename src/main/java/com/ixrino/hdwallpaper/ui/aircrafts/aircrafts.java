@@ -24,8 +24,8 @@ public class aircrafts extends AppCompatActivity {
      * instance created most recently.
      */
     public static ProgressBar progressBar;
-    craftsAdapter trendingAdapter;
-    RecyclerView rvTrend;
+    craftsAdapter adapter;
+    RecyclerView rvCatg;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class aircrafts extends AppCompatActivity {
         setContentView(R.layout.categ_layout);
 
         progressBar = findViewById(R.id.progressBar4);
-        rvTrend = findViewById(R.id.rvcatg);
+        rvCatg = findViewById(R.id.rvcatg);
         MaterialToolbar toolbar = findViewById(R.id.catToolbar);
 
         toolbar.setTitle("Aircrafts");
@@ -46,11 +46,11 @@ public class aircrafts extends AppCompatActivity {
                 .setQuery(myRef, craftsViewModel.class)
                 .build();
 
-        trendingAdapter = new craftsAdapter(options);
-        rvTrend.setLayoutManager(new GridLayoutManager(this, 3));
+        adapter = new craftsAdapter(options);
+        rvCatg.setLayoutManager(new GridLayoutManager(this, 3));
 
 
-        rvTrend.setAdapter(trendingAdapter);
+        rvCatg.setAdapter(adapter);
 
     }
 
@@ -61,13 +61,13 @@ public class aircrafts extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        trendingAdapter.startListening();
+        adapter.startListening();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        trendingAdapter.stopListening();
+        adapter.stopListening();
     }
 
 }

@@ -18,7 +18,7 @@ import com.ixrino.hdwallpaper.R;
  */
 public class animals extends AppCompatActivity {
 
-    RecyclerView rvTrend;
+    RecyclerView rvCatg;
     DatabaseReference myRef;
     /**
      * Static so the adapter can hide it during binding. It holds the spinner of whichever animals
@@ -33,7 +33,7 @@ public class animals extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.categ_layout);
         progressBar = findViewById(R.id.progressBar4);
-        rvTrend = findViewById(R.id.rvcatg);
+        rvCatg = findViewById(R.id.rvcatg);
         MaterialToolbar catToolbar = findViewById(R.id.catToolbar);
         catToolbar.setTitle("Animals");
         // Same node name that the adapter sends to Open as the "path" extra.
@@ -44,8 +44,8 @@ public class animals extends AppCompatActivity {
                 .setQuery(myRef, animalViewModel.class).build();
 
         adapter = new animalAdapter(options);
-        rvTrend.setLayoutManager(new GridLayoutManager(this, 3));
-        rvTrend.setAdapter(adapter);
+        rvCatg.setLayoutManager(new GridLayoutManager(this, 3));
+        rvCatg.setAdapter(adapter);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.ixrino.hdwallpaper.R;
  */
 public class arts extends AppCompatActivity {
 
-    RecyclerView rvTrend;
+    RecyclerView rvCatg;
 
     DatabaseReference myRef;
     /**
@@ -27,13 +27,13 @@ public class arts extends AppCompatActivity {
      */
     public static ProgressBar progressBar;
 
-    artsAdapter trendingAdapter;
+    artsAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.categ_layout);
-        rvTrend = findViewById(R.id.rvcatg);
+        rvCatg = findViewById(R.id.rvcatg);
         progressBar = findViewById(R.id.progressBar4);
         MaterialToolbar catToolbar = findViewById(R.id.catToolbar);
         catToolbar.setTitle("Arts and Drawing");
@@ -44,9 +44,9 @@ public class arts extends AppCompatActivity {
         FirebaseRecyclerOptions<artsViewModel> options = new FirebaseRecyclerOptions.Builder<artsViewModel>()
                 .setQuery(myRef, artsViewModel.class).build();
 
-        trendingAdapter = new artsAdapter(options);
-        rvTrend.setLayoutManager(new GridLayoutManager(this, 3));
-        rvTrend.setAdapter(trendingAdapter);
+        adapter = new artsAdapter(options);
+        rvCatg.setLayoutManager(new GridLayoutManager(this, 3));
+        rvCatg.setAdapter(adapter);
     }
 
     @Override
@@ -54,14 +54,14 @@ public class arts extends AppCompatActivity {
         super.onStart();
         // The adapter is built in onCreate, so it exists here. Listening stops in onStop, so
         // nothing updates while the screen is hidden.
-        trendingAdapter.startListening();
+        adapter.startListening();
 
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        trendingAdapter.stopListening();
+        adapter.stopListening();
 
     }
 

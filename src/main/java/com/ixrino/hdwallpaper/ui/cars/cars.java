@@ -18,7 +18,7 @@ import com.ixrino.hdwallpaper.R;
  */
 public class cars extends AppCompatActivity {
 
-    RecyclerView rvTrend;
+    RecyclerView rvCatg;
     /**
      * Static so carsAdapter can hide it during binding. It holds the spinner of the cars screen
      * created last.
@@ -27,13 +27,13 @@ public class cars extends AppCompatActivity {
 
     DatabaseReference myRef;
 
-    carsAdapter trendingAdapter;
+    carsAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.categ_layout);
-        rvTrend = findViewById(R.id.rvcatg);
+        rvCatg = findViewById(R.id.rvcatg);
         progressBar = findViewById(R.id.progressBar4);
         MaterialToolbar catToolbar = findViewById(R.id.catToolbar);
         catToolbar.setTitle("Cars");
@@ -44,9 +44,9 @@ public class cars extends AppCompatActivity {
         FirebaseRecyclerOptions<carsViewModel> options = new FirebaseRecyclerOptions.Builder<carsViewModel>()
                 .setQuery(myRef, carsViewModel.class).build();
 
-        trendingAdapter = new carsAdapter(options);
-        rvTrend.setLayoutManager(new GridLayoutManager(this, 3));
-        rvTrend.setAdapter(trendingAdapter);
+        adapter = new carsAdapter(options);
+        rvCatg.setLayoutManager(new GridLayoutManager(this, 3));
+        rvCatg.setAdapter(adapter);
     }
 
     @Override
@@ -54,14 +54,14 @@ public class cars extends AppCompatActivity {
         super.onStart();
         // The adapter is built in onCreate, so it exists here. The database listener is attached
         // only until onStop.
-        trendingAdapter.startListening();
+        adapter.startListening();
 
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        trendingAdapter.stopListening();
+        adapter.stopListening();
 
     }
 

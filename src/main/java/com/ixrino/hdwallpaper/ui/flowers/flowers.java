@@ -22,9 +22,9 @@ public class flowers extends AppCompatActivity {
      * Static so flowersAdapter can hide it once a row binds.
      */
     public static ProgressBar progressBar;
-    RecyclerView rvTrend;
+    RecyclerView rvCatg;
     DatabaseReference myRef;
-    flowersAdapter trendingAdapter;
+    flowersAdapter adapter;
 
 
     @Override
@@ -32,7 +32,7 @@ public class flowers extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.categ_layout);
         progressBar=findViewById(R.id.progressBar4);
-        rvTrend=findViewById(R.id.rvcatg);
+        rvCatg=findViewById(R.id.rvcatg);
         MaterialToolbar catToolbar=findViewById(R.id.catToolbar);
         catToolbar.setTitle("Flowers");
         // Each child of "flowers" becomes one flowersViewModel row.
@@ -40,11 +40,11 @@ public class flowers extends AppCompatActivity {
         FirebaseRecyclerOptions<flowersViewModel> options= new FirebaseRecyclerOptions.Builder<flowersViewModel>()
                 .setQuery(myRef, flowersViewModel.class)
                 .build();
-        trendingAdapter =new flowersAdapter(options);
+        adapter =new flowersAdapter(options);
 
-        rvTrend.setLayoutManager(new GridLayoutManager(this,3));
+        rvCatg.setLayoutManager(new GridLayoutManager(this,3));
 
-        rvTrend.setAdapter(trendingAdapter);
+        rvCatg.setAdapter(adapter);
 
 
     }
@@ -54,12 +54,12 @@ public class flowers extends AppCompatActivity {
         super.onStart();
         // Listening is tied to onStart and onStop, so no updates arrive while the activity is not
         // visible.
-        trendingAdapter.startListening();
+        adapter.startListening();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        trendingAdapter.stopListening();
+        adapter.stopListening();
     }
 }

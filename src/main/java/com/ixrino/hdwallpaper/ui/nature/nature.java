@@ -19,14 +19,14 @@ import com.ixrino.hdwallpaper.R;
 public class nature extends AppCompatActivity {
 
     DatabaseReference myRef;
-    RecyclerView rvTrend;
+    RecyclerView rvCatg;
     /**
      * Static, so natureAdapter can hide it on the first bind, or once an empty node has loaded.
      */
     public static ProgressBar progressBar;
 
 
-    natureAdapter trendingAdapter;
+    natureAdapter adapter;
     public static nature newInstance() {
         return new nature();
     }
@@ -36,7 +36,7 @@ public class nature extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.categ_layout);
         progressBar = findViewById(R.id.progressBar4);
-        rvTrend = findViewById(R.id.rvcatg);
+        rvCatg = findViewById(R.id.rvcatg);
         MaterialToolbar toolbar =findViewById(R.id.catToolbar);
         toolbar.setTitle("Nature");
       
@@ -47,9 +47,9 @@ public class nature extends AppCompatActivity {
                         .setQuery(myRef, natureViewModel.class)
                         .build();
 
-        trendingAdapter = new natureAdapter(options);
-        rvTrend.setLayoutManager(new GridLayoutManager(this, 3));
-        rvTrend.setAdapter(trendingAdapter);
+        adapter = new natureAdapter(options);
+        rvCatg.setLayoutManager(new GridLayoutManager(this, 3));
+        rvCatg.setAdapter(adapter);
     }
 
     @Override
@@ -57,10 +57,10 @@ public class nature extends AppCompatActivity {
         super.onStart();
         // Listening is tied to onStart/onStop, so the grid gets no database updates while the
         // activity is stopped.
-        trendingAdapter.startListening();
+        adapter.startListening();
     }
     @Override public void onStop() {
         super.onStop();
-        trendingAdapter.stopListening();
+        adapter.stopListening();
     }
 }

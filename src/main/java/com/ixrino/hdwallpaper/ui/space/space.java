@@ -19,8 +19,8 @@ import com.ixrino.hdwallpaper.R;
 public class space extends AppCompatActivity {
 
     DatabaseReference myRef;
-    RecyclerView rvTrend;
-    spaceAdapter trendingAdapter;
+    RecyclerView rvCatg;
+    spaceAdapter adapter;
 
     /**
      * Static so that spaceAdapter can hide it from onBindViewHolder without a reference to this
@@ -33,7 +33,7 @@ public class space extends AppCompatActivity {
         setContentView(R.layout.categ_layout);
 
         progressBar=findViewById(R.id.progressBar4);
-        rvTrend=findViewById(R.id.rvcatg);
+        rvCatg=findViewById(R.id.rvcatg);
 
         MaterialToolbar catToolbar=findViewById(R.id.catToolbar);
 
@@ -48,10 +48,10 @@ public class space extends AppCompatActivity {
                         .setQuery(myRef, spaceViewModel.class)
                         .build();
         // Built in onCreate because onStart calls startListening on it and runs after onCreate.
-        trendingAdapter = new spaceAdapter(options);
-        rvTrend.setLayoutManager(new GridLayoutManager(this,3));
+        adapter = new spaceAdapter(options);
+        rvCatg.setLayoutManager(new GridLayoutManager(this,3));
 
-        rvTrend.setAdapter(trendingAdapter);
+        rvCatg.setAdapter(adapter);
 
 
     }
@@ -61,13 +61,13 @@ public class space extends AppCompatActivity {
         super.onStart();
 
         // Paired with stopListening in onStop, so updates arrive only while the screen is visible.
-        trendingAdapter.startListening();
+        adapter.startListening();
 
     }
     @Override
     public void onStop() {
         super.onStop();
 
-        trendingAdapter.stopListening();
+        adapter.stopListening();
     }
 }

@@ -23,8 +23,8 @@ public class sports extends AppCompatActivity {
     }
 
     DatabaseReference myRef;
-    RecyclerView rvTrend;
-    sportsAdapter trendingAdapter;
+    RecyclerView rvCatg;
+    sportsAdapter adapter;
 
     /**
      * Static so that sportsAdapter can hide it from onBindViewHolder without a reference to this
@@ -38,7 +38,7 @@ public class sports extends AppCompatActivity {
         setContentView(R.layout.categ_layout);
 
         progressBar=findViewById(R.id.progressBar4);
-        rvTrend=findViewById(R.id.rvcatg);
+        rvCatg=findViewById(R.id.rvcatg);
 
         MaterialToolbar catToolbar=findViewById(R.id.catToolbar);
         catToolbar.setTitle("Sports");
@@ -50,9 +50,9 @@ public class sports extends AppCompatActivity {
                         .setQuery(myRef, sportsViewModel.class)
                         .build();
         // Built in onCreate because onStart calls startListening on it and runs after onCreate.
-        trendingAdapter = new sportsAdapter(options);
-        rvTrend.setLayoutManager(new GridLayoutManager(this,3));
-        rvTrend.setAdapter(trendingAdapter);
+        adapter = new sportsAdapter(options);
+        rvCatg.setLayoutManager(new GridLayoutManager(this,3));
+        rvCatg.setAdapter(adapter);
     }
 
     @Override
@@ -60,13 +60,13 @@ public class sports extends AppCompatActivity {
         super.onStart();
 
         // Paired with stopListening in onStop, so updates arrive only while the screen is visible.
-        trendingAdapter.startListening();
+        adapter.startListening();
 
     }
     @Override
     public void onStop() {
         super.onStop();
 
-        trendingAdapter.stopListening();
+        adapter.stopListening();
     }
 }

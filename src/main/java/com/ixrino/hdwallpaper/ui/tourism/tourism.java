@@ -16,15 +16,15 @@ import com.ixrino.hdwallpaper.R;
 public class tourism extends AppCompatActivity {
     DatabaseReference myRef;
     public static ProgressBar progressBar;
-    RecyclerView rvTrend;
-    tourismAdapter trendingAdapter;
+    RecyclerView rvCatg;
+    tourismAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.categ_layout);
         progressBar = findViewById(R.id.progressBar4);
-        rvTrend = findViewById(R.id.rvcatg);
+        rvCatg = findViewById(R.id.rvcatg);
         MaterialToolbar toolbar = findViewById(R.id.catToolbar);
         toolbar.setTitle("Tourism");
         myRef = FirebaseDatabase.getInstance().getReference().child("tourism");
@@ -33,20 +33,20 @@ public class tourism extends AppCompatActivity {
                 .setQuery(myRef, tourismViewModel.class)
                 .build();
 
-        trendingAdapter = new tourismAdapter(options);
-        rvTrend.setLayoutManager(new GridLayoutManager(this, 3));
-        rvTrend.setAdapter(trendingAdapter);
+        adapter = new tourismAdapter(options);
+        rvCatg.setLayoutManager(new GridLayoutManager(this, 3));
+        rvCatg.setAdapter(adapter);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        trendingAdapter.startListening();
+        adapter.startListening();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        trendingAdapter.stopListening();
+        adapter.stopListening();
     }
 }

@@ -40,9 +40,9 @@ public class trending extends Fragment {
     FirebaseRecyclerAdapter<TrendingViewModel, trendingAdapter> firebaseRecyclerAdapter;
     FirebaseRecyclerOptions<TrendingViewModel> options;
     public InterstitialAd mInterstitialAd;
-    trendingAdapter tadap;
+    trendingAdapter clickedAdapter;
     int clickedPosition;
-    TrendingViewModel tview;
+    TrendingViewModel clickedViewModel;
 
     @Nullable
     @Override
@@ -76,8 +76,8 @@ public class trending extends Fragment {
                 SharedPreferences sharedPreferences = (getActivity().getSharedPreferences("MY_BILLING", Context.MODE_PRIVATE));
                 String num = sharedPreferences.getString("billed", "vis");
                 holder.cv.setOnClickListener(view -> {
-                    tadap = holder;
-                    tview = model;
+                    clickedAdapter = holder;
+                    clickedViewModel = model;
                     clickedPosition = holder.getBindingAdapterPosition();
                     if (num.contentEquals("invis")) {
                         Intent intent = new Intent(holder.itemView.getContext(), Open.class);
@@ -136,7 +136,7 @@ public class trending extends Fragment {
                                 showAds();
                                 {
                                     Intent intent = new Intent(getContext(), Open.class);
-                                    intent.putExtra("Image", tview.i);
+                                    intent.putExtra("Image", clickedViewModel.i);
                                     intent.putExtra("position", clickedPosition);
                                     intent.putExtra("path", "Home");
                                     startActivity(intent);
