@@ -1,1 +1,0 @@
-package com.ixrino.hdwallpaper.auto;
