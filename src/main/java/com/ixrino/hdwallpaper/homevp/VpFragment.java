@@ -115,7 +115,6 @@ public class VpFragment extends Fragment {
         // The adapter stays null until onCreateView has run showData.
         if (firebaseRecyclerAdapter != null) {
             firebaseRecyclerAdapter.startListening();
-            firebaseRecyclerAdapter.startListening();
         }
     }
 

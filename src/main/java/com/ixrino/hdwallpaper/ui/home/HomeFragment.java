@@ -267,7 +267,6 @@ public class HomeFragment extends Fragment {
         // The adapter exists only after onCreateView has run showData.
         if (this.firebaseRecyclerAdapter != null) {
             this.firebaseRecyclerAdapter.startListening();
-             firebaseRecyclerAdapter.startListening();
         }
     }
 

@@ -35,7 +35,6 @@ public class MainAdapter extends RecyclerView.ViewHolder {
         Glide.with(ctx).load(imageUrl).error(R.drawable.splash)
                 .apply(new RequestOptions().override(imageView.getWidth(), imageView.getHeight()))
                 .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
-                .error(R.drawable.splash)
                 .into(imageView);
     }
 

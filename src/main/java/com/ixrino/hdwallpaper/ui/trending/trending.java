@@ -171,7 +171,6 @@ public class trending extends Fragment {
         super.onStart();
         if (firebaseRecyclerAdapter != null) {
             firebaseRecyclerAdapter.startListening();
-            firebaseRecyclerAdapter.startListening();
         }
     }
 

@@ -31,7 +31,6 @@ class trendingAdapter extends RecyclerView.ViewHolder {
                 .error(R.drawable.splash)
 
                 .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
-                .error(R.drawable.splash)
                 .into(imageview);
 
     }
